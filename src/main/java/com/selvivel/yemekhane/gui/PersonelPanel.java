@@ -2,7 +2,7 @@ package com.selvivel.yemekhane.gui;
 
 import static javax.swing.GroupLayout.PREFERRED_SIZE;
 
-import com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 import com.toedter.calendar.JDateChooser;
 import com.selvivel.excell.Excell;
 import com.selvivel.otobus.bean.Bolum;
@@ -110,17 +110,18 @@ public class PersonelPanel extends javax.swing.JPanel {
         hareketController=new YemekHareketController();
         krediController=new KrediController();
         personelListele();
+        departmanListele();
+        bolumListele();
+        grupListele();
+        gorevListele();
         // With no personel yet, the form opens in new-record mode. Otherwise the first listed
         // personel is loaded by sicil.
         if(personelList.isEmpty()){
            yeniPersonel();
         }else{
-            personeliGoster(pc.getPersonelBySicil(personelList.get(0).getSicil()));
+            personel=pc.getPersonelBySicil(personelList.get(0).getSicil());
+            personeliGoster(personel);
         }
-        departmanListele();
-        bolumListele();
-        grupListele();
-        gorevListele();
     }
     
     public void personelListele(){

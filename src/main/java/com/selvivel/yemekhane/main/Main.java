@@ -28,7 +28,7 @@ public static void main(String[] params){
 		try {
 			// This is set before any window is built, so every component picks up this look and
 			// feel.
-			UIManager.setLookAndFeel(Setting.getSettings().getProperty("lookandfeel", "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel"));
+			UIManager.setLookAndFeel(Setting.getSettings().getProperty("lookandfeel", "javax.swing.plaf.nimbus.NimbusLookAndFeel"));
 		} catch (Exception e) {
 			// keep the default look and feel
 		}
