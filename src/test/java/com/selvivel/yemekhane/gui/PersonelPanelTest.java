@@ -86,6 +86,12 @@ public class PersonelPanelTest {
         ara("eli");
         assertEquals(0, panel.personelList.size());
 
+        // a panel opened on stored people shows the first one, and saving it keeps its group
+        PersonelPanel yeniPanel = new PersonelPanel();
+        yeniPanel.init();
+        yeniPanel.personeliKaydet();
+        assertEquals(grup, pc.getPersonelBySicil("7001").getGrup());
+
         // deleting a person takes its movements with it
         Personel silinen = veri.personel("7002", "Silinen", grup);
         YemekHareket hareket = new YemekHareket();
