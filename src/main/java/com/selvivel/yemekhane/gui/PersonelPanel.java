@@ -320,20 +320,22 @@ public class PersonelPanel extends javax.swing.JPanel {
         personel.setBolum(bolumCombo.getSelectedIndex()>0?bolumList.get(bolumCombo.getSelectedIndex()-1):null);
         personel.setGorev(gorevCombo.getSelectedIndex()>0?gorevList.get(gorevCombo.getSelectedIndex()-1):null);
         personel.setGrup(grupCombo.getSelectedIndex()>0?grupList.get(grupCombo.getSelectedIndex()-1):null);      
-        if(kredi!=null){
-            // The credit record is stored before the personel is saved, and its amount is added to
-            // the personel's running total. Example: a total of 10 with 5 loaded gives 15. kredi
-            // is cleared so a second save does not add it again.
-            krediController.persist(kredi);
+        // The credit's amount is added to the personel's running total before the personel is
+        // saved, and the credit record is stored after it, so a new personel exists by then.
+        // Example: a total of 10 with 5 loaded gives 15. kredi is cleared so a second save does
+        // not add it again.
+        if(kredi!=null)
             personel.setKredi(personel.getKredi()+kredi.getKredi());
-            kredi=null;
-        }
         // isNewPersonel picks insert versus update. It is set by yeniPersonel and cleared by
         // personeliGoster and after every save.
         if(isNewPersonel)
             pc.persist(personel);
         else
             pc.merge(personel);
+        if(kredi!=null){
+            krediController.persist(kredi);
+            kredi=null;
+        }
         isNewPersonel=false;
         kartText.setBackground(null);
         // The table is rebuilt from the full list, so a search typed into the text field is no
@@ -951,12 +953,8 @@ public class PersonelPanel extends javax.swing.JPanel {
             int i=bolumCombo.getSelectedIndex();
             if(i==bolumCombo.getItemCount()-1){
                 Bolum b=bp.selectItem();
-                // Unlike the departman and gorev handlers, the list is only reloaded when an item
-                // came back. On null the combo stays on "Yeni Ekle...".
-                if(b!=null){
-                    bolumListele();
-                    bolumCombo.setSelectedItem(b);
-                }
+                bolumListele();
+                bolumCombo.setSelectedItem(b);
             }
         }         
     }//GEN-LAST:event_bolumComboİtemStateChanged

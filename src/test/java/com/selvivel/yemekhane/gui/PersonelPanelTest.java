@@ -18,7 +18,6 @@ import com.selvivel.otobus.controller.YemekHareketController;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JSpinner;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -40,6 +39,13 @@ public class PersonelPanelTest {
         ((JButton) alan(panel, "jButton4")).doClick();
     }
 
+    void krediYukle(PersonelPanel personelPanel, int kredi) throws Exception {
+        JButton yukle = (JButton) alan(personelPanel, "jButton6");
+        yukle.doClick();
+        ((JSpinner) alan(personelPanel, "jSpinner1")).setValue(kredi);
+        yukle.doClick();
+    }
+
     @Test
     public void kaydetKrediYukleAraVeSil() throws Exception {
         TestVeri veri = new TestVeri();
@@ -51,7 +57,8 @@ public class PersonelPanelTest {
         veri.kaydet(gorev);
         panel.init();
 
-        // a new person with group, department, section and duty
+        // a new person with group, department, section, duty and a credit load, stored on save
+        // and added to the person's total
         yaz("sicilText", "7001");
         yaz("kartText", "K7001");
         yaz("adText", "Ali");
@@ -60,23 +67,15 @@ public class PersonelPanelTest {
         for (String combo : new String[]{"grupCombo", "departmanCombo", "bolumCombo", "gorevCombo"}) {
             ((JComboBox) alan(panel, combo)).setSelectedIndex(1);
         }
+        krediYukle(panel, 5);
         panel.personeliKaydet();
         Personel p = pc.getPersonelBySicil("7001");
         assertEquals(grup, p.getGrup());
         assertEquals(departman, p.getDepartman());
         assertEquals(bolum, p.getBolum());
         assertEquals(gorev, p.getGorev());
-
-        // a credit load is stored on save and added to the person's total
-        ((JTable) alan(panel, "personelTable")).setRowSelectionInterval(0, 0);
-        panel.tabloSecildi();
-        JButton yukle = (JButton) alan(panel, "jButton6");
-        yukle.doClick();
-        ((JSpinner) alan(panel, "jSpinner1")).setValue(5);
-        yukle.doClick();
-        panel.personeliKaydet();
-        assertEquals(5, pc.getPersonelBySicil("7001").getKredi());
-        assertEquals(5, new KrediController().getKrediList().get(0).getKredi());
+        assertEquals(5, p.getKredi());
+        assertEquals(p.getId(), new KrediController().getKrediList().get(0).getPersonel().getId());
 
         // the search matches the start of sicil, card, name or surname
         ara("Ve");
@@ -86,11 +85,24 @@ public class PersonelPanelTest {
         ara("eli");
         assertEquals(0, panel.personelList.size());
 
-        // a panel opened on stored people shows the first one, and saving it keeps its group
+        // a panel opened on stored people shows the first one, and saving it keeps its group and
+        // adds a credit load; a cancelled "Yeni Ekle..." for Bölüm leaves no bölüm
         PersonelPanel yeniPanel = new PersonelPanel();
         yeniPanel.init();
+        yeniPanel.bp = new BolumPanel() {
+            @Override
+            public Bolum selectItem() {
+                return null;
+            }
+        };
+        JComboBox bolumCombo = (JComboBox) alan(yeniPanel, "bolumCombo");
+        bolumCombo.setSelectedIndex(bolumCombo.getItemCount() - 1);
+        krediYukle(yeniPanel, 3);
         yeniPanel.personeliKaydet();
-        assertEquals(grup, pc.getPersonelBySicil("7001").getGrup());
+        p = pc.getPersonelBySicil("7001");
+        assertEquals(grup, p.getGrup());
+        assertNull(p.getBolum());
+        assertEquals(8, p.getKredi());
 
         // deleting a person takes its movements with it
         Personel silinen = veri.personel("7002", "Silinen", grup);
