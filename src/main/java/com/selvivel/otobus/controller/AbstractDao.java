@@ -39,6 +39,20 @@ public abstract class AbstractDao {
         tx.begin();
     }
 
+    /**
+     * Ends an operation that stopped before its commit and close: the open transaction is rolled
+     * back and the EntityManager closed, so neither is left holding a connection. It does nothing
+     * once the operation has closed its EntityManager.
+     */
+    protected void islemiBitir() {
+        if (em != null && em.isOpen()) {
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            em.close();
+        }
+    }
+
     protected List findAll(String jpql) {
         startOperation();
         List list = em.createQuery(jpql).getResultList();

@@ -33,12 +33,16 @@ public class BolumController extends AbstractDao {
 
     public void remove(Bolum bolum) {
         super.startOperation();
-        // find returns null once the row is gone, and remove(null) then throws, so a Bolum already
-        // deleted elsewhere fails here.
-        Bolum d = em.find(Bolum.class, bolum.getId());
-        em.remove(d);
-        tx.commit();
-        em.close();
+        try {
+            // find returns null once the row is gone, and remove(null) then throws, so a Bolum
+            // already deleted elsewhere fails here.
+            Bolum d = em.find(Bolum.class, bolum.getId());
+            em.remove(d);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 
     /**
@@ -61,6 +65,7 @@ public class BolumController extends AbstractDao {
                 d = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return d;
     }

@@ -34,12 +34,16 @@ public class DepartmanController extends AbstractDao {
 
     public void remove(Departman departman) {
         super.startOperation();
-        // If the row was already deleted, find yields null and remove throws instead of doing
-        // nothing.
-        Departman d = em.find(Departman.class, departman.getId());
-        em.remove(d);
-        tx.commit();
-        em.close();
+        try {
+            // If the row was already deleted, find yields null and remove throws instead of doing
+            // nothing.
+            Departman d = em.find(Departman.class, departman.getId());
+            em.remove(d);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 
     /**
@@ -60,6 +64,7 @@ public class DepartmanController extends AbstractDao {
                 d = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
 
         return d;

@@ -25,10 +25,14 @@ public class GorevController extends AbstractDao {
      */
     public void remove(Gorev gorev) {
         super.startOperation();
-        Gorev d = em.find(Gorev.class, gorev.getId());
-        em.remove(d);
-        tx.commit();
-        em.close();
+        try {
+            Gorev d = em.find(Gorev.class, gorev.getId());
+            em.remove(d);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
     
     public void persist(Gorev gorev) {
@@ -58,6 +62,7 @@ public class GorevController extends AbstractDao {
                 d = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return d;
     }

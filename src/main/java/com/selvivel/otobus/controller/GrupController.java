@@ -32,6 +32,7 @@ public class GrupController extends AbstractDao {
                 g = list.get(0);
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return g;
     }

@@ -36,10 +36,14 @@ public class KrediController extends AbstractDao {
      */
     public void remove(Kredi kredi) {
         super.startOperation();
-        Kredi d = em.find(Kredi.class, kredi.getId());
-        em.remove(d);
-        tx.commit();
-        em.close();
+        try {
+            Kredi d = em.find(Kredi.class, kredi.getId());
+            em.remove(d);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 
     /**
@@ -59,6 +63,7 @@ public class KrediController extends AbstractDao {
                 d = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return d;
     }

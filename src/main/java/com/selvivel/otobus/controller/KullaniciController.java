@@ -23,6 +23,7 @@ public class KullaniciController extends AbstractDao {
                 user = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return user;
     }
@@ -41,11 +42,15 @@ public class KullaniciController extends AbstractDao {
 
     public void delete(Kullanici user) {
         super.startOperation();
-        // ad is passed to find as the primary key, not an id field. A user with no matching row
-        // makes remove throw.
-        Kullanici b = em.find(Kullanici.class, user.getAd());
-        em.remove(b);
-        tx.commit();
-        em.close();
+        try {
+            // ad is passed to find as the primary key, not an id field. A user with no matching row
+            // makes remove throw.
+            Kullanici b = em.find(Kullanici.class, user.getAd());
+            em.remove(b);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 }

@@ -43,10 +43,14 @@ public class OgunController extends AbstractDao {
 
     public void delete(Ogun ogun) {
         super.startOperation();
-        // Reloaded by id so remove gets a managed instance; a missing row makes remove throw.
-        Ogun o = em.find(Ogun.class, ogun.getId());
-        em.remove(o);
-        tx.commit();
-        em.close();
+        try {
+            // Reloaded by id so remove gets a managed instance; a missing row makes remove throw.
+            Ogun o = em.find(Ogun.class, ogun.getId());
+            em.remove(o);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 }

@@ -44,19 +44,20 @@ public class PersonelController extends AbstractDao {
                 p = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return p;
     }
     
     /**
-     * Bounds are inclusive. Unlike most methods here, this one closes the EntityManager without
-     * calling tx.commit.
+     * Bounds are inclusive.
      */
     public List<Personel> getPersonelList(String sicilBas, String sicilson) {
         super.startOperation();
         String sql = "select a from Personel a    where  a.sicil between  :sicilBas and  :sicilSon";
         System.out.println(sql);
         List<Personel> list = em.createQuery(sql).setParameter("sicilBas", String.valueOf(sicilBas)).setParameter("sicilSon", String.valueOf(sicilson)).getResultList();
+        tx.commit();
         em.close();
         return list;
     }
@@ -70,6 +71,7 @@ public class PersonelController extends AbstractDao {
         String sql = "select a from Personel a    where  a.ad like :text  or a.soyad like :text  or a.sicil like :text  order by a.departman ,a.sicil ";
         System.out.println(sql);
         List<Personel> list = em.createQuery(sql).setParameter("text", "%" + text + "%").getResultList();
+        tx.commit();
         em.close();
         return list;
     }
@@ -91,6 +93,7 @@ public class PersonelController extends AbstractDao {
                 p = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return p;
     }
@@ -111,6 +114,7 @@ public class PersonelController extends AbstractDao {
                 p = null;
             }
         } catch (Exception e) {
+            super.islemiBitir();
         }
         return p;
     }
@@ -132,9 +136,9 @@ public class PersonelController extends AbstractDao {
         text = text.trim();
         Query q;
         if (text.contains(" ")) {
-            // Only the first two parts are used. "A  5", with two spaces, splits into ["A", "",
-            // "5"], so daire gets "%%" and matches anything.
-            String[] r = text.split(" ");
+            // Only the first two parts are used. Any run of spaces separates them, so "A  5"
+            // gives blok "A" and daire "5".
+            String[] r = text.split(" +");
             sql = "select a from Personel a    where a.sil=false and (  a.blok like :text1  and  a.daire like :text2)   order by a.sicil asc ";
             System.out.println(sql);
             q = em.createQuery(sql).setParameter("text1", "%" + r[0] + "%").setParameter("text2", "%" + r[1] + "%");
@@ -148,6 +152,7 @@ public class PersonelController extends AbstractDao {
 
         List<Personel> list = q.getResultList();
 
+        tx.commit();
         em.close();
         return list;
     }
@@ -229,10 +234,14 @@ public class PersonelController extends AbstractDao {
     
     public void remove(Personel personel) {
         super.startOperation();
-        // Reloaded by id for removal. A missing row makes remove throw.
-        Personel d = em.find(Personel.class, personel.getId());
-        em.remove(d);
-        tx.commit();
-        em.close();
+        try {
+            // Reloaded by id for removal. A missing row makes remove throw.
+            Personel d = em.find(Personel.class, personel.getId());
+            em.remove(d);
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 }

@@ -32,12 +32,16 @@ public class TerminalController extends AbstractDao {
 
     public void delete(Terminal terminal) {
         super.startOperation();
-        // remove needs the instance managed by this EntityManager, hence the reload by id. A
-        // missing row makes remove throw.
-        Terminal t = em.find(Terminal.class, terminal.getId());
-        em.remove(t);
+        try {
+            // remove needs the instance managed by this EntityManager, hence the reload by id. A
+            // missing row makes remove throw.
+            Terminal t = em.find(Terminal.class, terminal.getId());
+            em.remove(t);
 
-        tx.commit();
-        em.close();
+            tx.commit();
+            em.close();
+        } finally {
+            super.islemiBitir();
+        }
     }
 }

@@ -34,10 +34,9 @@ public class YemekhaneDataAktarici {
     public static void grupDegistir() {
         PersonelController pc = new PersonelController();
         GrupController gc = new GrupController();
-        try {
-            // windows-1254 is the Turkish code page. Reading the file as another charset would
-            // garble Turkish letters in names.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("list.txt")), "windows-1254"));
+        // windows-1254 is the Turkish code page. Reading the file as another charset would garble
+        // Turkish letters in names. The reader is closed however the loop ends.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("list.txt")), "windows-1254"))) {
             String line = "";
             // If no group has this name, g is null and every matched person gets a null group.
             Grup g = gc.getGrupByName("MÜKERRERER YEMEK");
@@ -63,8 +62,7 @@ public class YemekhaneDataAktarici {
      */
     private static void personelAktar() {
         PersonelController pc = new PersonelController();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\personellist.txt")), "windows-1254"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\personellist.txt")), "windows-1254"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 System.out.println(line);
@@ -93,8 +91,7 @@ public class YemekhaneDataAktarici {
         PersonelController pc = new PersonelController();
 
         OgunController oc = new OgunController();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\hareket2.txt")), "windows-1254"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\hareket2.txt")), "windows-1254"))) {
             String line;
             Ogun o = (Ogun) oc.getOgunList().get(0);
             int count = 0;
@@ -125,8 +122,7 @@ public class YemekhaneDataAktarici {
         DepartmanController dc = new DepartmanController();
         PersonelController pc = new PersonelController();
 
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\departman.txt")), "windows-1254"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\departman.txt")), "windows-1254"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 System.out.println(line);

@@ -175,9 +175,9 @@ public class XTheaPrinter implements SerialSet {
     }
 
     public void yaz(Vector<String> list) {
+        // yaz already feeds a line after each text.
         for (String s : list) {
             yaz(s);
-            feed();
         }
         kes();
     }

@@ -68,7 +68,7 @@ public class Yazici implements SerialSet {
     }
 
     /**
-     * Calling this while already connected opens nothing, clears the flag and returns false. A
+     * Calling this while already connected closes the port through end and returns false. A
      * later call opens the port again.
      */
     public boolean begin(String port, int baud) {
@@ -79,7 +79,7 @@ public class Yazici implements SerialSet {
                 bw = new BufferedWriter(new OutputStreamWriter(out));
                 connected = true;
             } else {
-                connected = false;
+                end();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -92,10 +92,11 @@ public class Yazici implements SerialSet {
 
     /**
      * Needs a successful begin first. Otherwise bw and serial are null and this throws outside the
-     * IOException catch.
+     * IOException catch. Afterwards begin opens the port again.
      */
     public void end() {
         try {
+            connected = false;
             bw.close();
             serial.serialPort.close();
         } catch (IOException ex) {

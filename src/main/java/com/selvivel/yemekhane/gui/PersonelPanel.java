@@ -382,6 +382,9 @@ public class PersonelPanel extends javax.swing.JPanel {
                 if(personel!=null){
                     if(JOptionPane.showConfirmDialog(null, "Personele bağlı hareketler de silinecek!\r\nPersoneli silmek istediğinizden emin misiniz?", "Dikkat.",JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION){
                         personelSil(personel);
+                        // The deleted record leaves the form, so it can be neither deleted nor
+                        // saved again.
+                        yeniPersonel();
                     }
                 }else{
                     JOptionPane.showMessageDialog(null, "Herhangi bir personel seçmediniz.");

@@ -14,7 +14,6 @@ import com.selvivel.terminal.Move;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.Level;
@@ -53,7 +52,6 @@ public class YemekHaneIsMantigi implements IsMantigi {
         try {
             if (!gunlukLogFile.exists()) {
                 gunlukLogFile.createNewFile();
-                gunlukLogWriter = new FileWriter(gunlukLogFile, true);
             }
             gunlukLogWriter = new FileWriter(gunlukLogFile, true);
             if (!logFile.exists()) {
@@ -73,7 +71,8 @@ public class YemekHaneIsMantigi implements IsMantigi {
 
     /**
      * Writes one "deviceNo move" line per swipe to both files and flushes each at once, so the
-     * line is on disk even if the program stops. An IOException is logged and not rethrown.
+     * line is on disk even if the program stops. A failure, such as a log file that the
+     * constructor could not open, is logged and not rethrown, so the swipe is still judged.
      */
     public void log(Device device, Move move) {
 
@@ -83,7 +82,7 @@ public class YemekHaneIsMantigi implements IsMantigi {
             gunlukLogWriter.flush();
             logWriter.write(log);
             logWriter.flush();
-        } catch (IOException ex) {
+        } catch (Exception ex) {
             logger.error("Ham log tutarken hata:", ex);
         }
     }

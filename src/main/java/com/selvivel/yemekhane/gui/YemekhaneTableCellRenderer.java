@@ -18,16 +18,16 @@ public class YemekhaneTableCellRenderer extends DefaultTableCellRenderer {
     public Component getTableCellRendererComponent(JTable table,
             Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         Component c = null;
+        // The same component paints every cell, so colors are cleared before the parent sets the
+        // table's or the selection's colors. Otherwise one row's color would carry over to the
+        // next. Empty, "NORMAL" and unknown texts keep those colors.
+        setBackground(null);
+        setForeground(null);
         c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         //Bilgi
         if (column == 3) {
             if (table.getValueAt(row, 3) != null) {
 
-                // The same component paints every cell, so colors are cleared first. Otherwise one
-                // row's color would carry over to the next. "NORMAL" and unknown texts keep these
-                // cleared colors.
-                c.setBackground(null);
-                c.setForeground(null);
                 deger = table.getValueAt(row, 3).toString();
                 if (deger != null) {
                     if (deger.equals("MUKERRER YEMEK")) {

@@ -45,7 +45,8 @@ public class Kiosk extends javax.swing.JFrame {
             new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
     
     /**
-     * Null unless "yazici.varmi" is "e"; fisVer uses null to choose the HTML print path.
+     * Null unless "yazici.varmi" is "e" and the port opened; fisVer uses null to choose the HTML
+     * print path.
      */
     Yazici yazici;
     
@@ -85,11 +86,10 @@ public class Kiosk extends javax.swing.JFrame {
             
             try {
 
-                // The field is assigned before begin, so if begin throws it stays non-null and
-                // fisVer still takes the printer path.
+                // A port that does not open leaves yazici null, so fisVer prints the HTML label.
                 yazici = new Yazici();
-                if (comYazici) {
-                    yazici.begin(port, baud);
+                if (comYazici && !yazici.begin(port, baud)) {
+                    yazici = null;
                 }
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null,
@@ -199,7 +199,6 @@ public class Kiosk extends javax.swing.JFrame {
 
 
                 s = s.replaceAll("_personelad_", yh.getPersonel().getAd());
-                s = s.replaceAll("_personelsoyad_", yh.getPersonel().getSoyad());
                 s = s.replaceAll("_personelsoyad_", yh.getPersonel().getSoyad().toUpperCase());
                 s = s.replaceAll("_ogun_", ogun);
                 s = s.replaceAll("_tarih_", format.format(new Date()));
@@ -442,7 +441,7 @@ public class Kiosk extends javax.swing.JFrame {
         if (evt.getClickCount() == 2) { 
             setVisible(false);
         } else { 
-            int fark = (int) Math.abs(System.currentTimeMillis() - ss);
+            long fark = Math.abs(System.currentTimeMillis() - ss);
             // Every single click moves the reference, so two clicks at 0 ms and 500 ms hide the
             // frame.
             ss = System.currentTimeMillis();

@@ -23,8 +23,8 @@ public class Test {
 		for (String s : list) {
 			System.out.println(s);
 			// Each line needs at least four comma-separated fields, or the import throws and
-			// stops.
-			String[] r = s.split(",");
+			// stops. Spaces around the fields are dropped, so lookups and stored values agree.
+			String[] r = s.trim().split("\\s*,\\s*");
 			boolean isNewPersonel = false;
 			Personel p = pc.getPersonelBySicil(r[0].trim());
 			if (p == null) {

@@ -38,8 +38,12 @@ public class AktarimAraclariTest {
     @org.junit.Test
     public void testAraciKisileriEklerGunceller() throws Exception {
         veri.personel("8001", "Eski", veri.grup(new Grup("ESKI")));
-        listeYaz("8001,Yeni,Ad,ESKI\n8002,Ayşe,Çelik,YENİ GRUP\n");
+        listeYaz("8001,Yeni,Ad,ESKI\n8002, Ayşe, Çelik, YENİ GRUP\n 8003 , Can, Tan, YENİ GRUP\n");
         Test.main(new String[0]);
+        // spaces around the fields make no second group, and a second run no second person
+        Test.main(new String[0]);
+        assertEquals(3, pc.getPersonelList().size());
+        assertEquals(2, new GrupController().getGrupList().size());
 
         assertEquals("Yeni", pc.getPersonelBySicil("8001").getAd());
         Personel yeni = pc.getPersonelBySicil("8002");

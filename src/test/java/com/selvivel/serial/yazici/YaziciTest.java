@@ -8,11 +8,13 @@ import com.selvivel.otobus.bean.YemekHareket;
 import com.selvivel.util.Setting;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import org.junit.Test;
 
 /**
- * The ESC/POS bytes of a meal slip, written into memory instead of a serial port.
+ * The ESC/POS bytes of a meal slip, written into memory instead of a serial port, and the
+ * printer's port opened on a socat pty.
  */
 public class YaziciTest {
 
@@ -48,5 +50,25 @@ public class YaziciTest {
         assertTrue(fis.startsWith("\u001bL"));
         assertTrue(fis.contains("008") && fis.contains("CIGDEM SAHIN") && fis.contains("IYI GUNLER"));
         assertTrue(fis.endsWith("\f\u001bd\u0004\u001bm\u001bS"));
+    }
+
+    @Test
+    public void kapatilanPortYenidenAcilir() throws Exception {
+        Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=yazici-pty", "pty,raw,echo=0,link=yazici-karsi").start();
+        try {
+            File pty = new File("yazici-pty");
+            for (int k = 0; k < 50 && !pty.exists(); k++) {
+                Thread.sleep(100);
+            }
+            String port = pty.getCanonicalPath();
+            System.setProperty("gnu.io.rxtx.SerialPorts", port);
+            Yazici yazici = new Yazici();
+            assertTrue(yazici.begin(port, 9600));
+            yazici.end();
+            assertTrue(yazici.begin(port, 9600));
+            yazici.end();
+        } finally {
+            socat.destroy();
+        }
     }
 }

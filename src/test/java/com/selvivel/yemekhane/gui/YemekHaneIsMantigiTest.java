@@ -116,6 +116,13 @@ public class YemekHaneIsMantigiTest {
         baglanti.giden.setLength(0);
         assertEquals("NORMAL", oku("12", "12:00:00", false));
         assertEquals("", baglanti.giden.toString());
+
+        // log files that could not be opened do not stop a read from being judged
+        isMantigi.gunlukLogWriter = null;
+        isMantigi.logWriter = null;
+        veri.personel("13", "Logsuz", kredisiz);
+        assertEquals("NORMAL", oku("13"));
+        assertEquals("AC\r\n", baglanti.giden.toString());
     }
 
     @Test
@@ -160,5 +167,11 @@ public class YemekHaneIsMantigiTest {
         assertEquals(d, dc.getDepartmanByName("KALITE"));
         dc.remove(d);
         assertNull(dc.getDepartmanByName("KALITE"));
+
+        // listings by sicil range end their transaction, so they leave the connection pool free
+        for (int k = 0; k < 25; k++) {
+            personelController.getPersonelList("0", "z");
+        }
+        assertEquals(0, personelController.getPersonelList().size());
     }
 }

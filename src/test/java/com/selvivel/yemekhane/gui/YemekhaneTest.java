@@ -9,11 +9,14 @@ import com.selvivel.otobus.controller.TestVeri;
 import com.selvivel.otobus.controller.YemekHareketController;
 import com.selvivel.terminal.Device;
 import com.selvivel.terminal.KayitBaglanti;
+import com.selvivel.util.Setting;
 
+import java.awt.Color;
 import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -34,6 +37,9 @@ public class YemekhaneTest {
         TestVeri veri = new TestVeri();
         veri.ogun("GUN BOYU", "00:00:00", "23:59:59");
         veri.personel("5001", "Ali", veri.grup(new Grup("PERSONEL")));
+        // a slip printer whose port does not open leaves the slip to the HTML label
+        Setting.getSettings().put("yazici.varmi", "e");
+        Setting.getSettings().put("yazici.com.port", "YOK");
         final Yemekhane[] y = new Yemekhane[1];
         SwingUtilities.invokeAndWait(() -> {
             y[0] = new Yemekhane();
@@ -55,5 +61,15 @@ public class YemekhaneTest {
         assertTrue(((JLabel) alan(y[0].kiosk, "jLabel9")).getText().contains("&nbsp;001&nbsp;"));
         y[0].kiosk.dispose();
         y[0].dispose();
+        Setting.getSettings().remove("yazici.varmi");
+        Setting.getSettings().remove("yazici.com.port");
+    }
+
+    @Test
+    public void bilgiRengiSonrakiSatiraGecmez() {
+        JTable table = new JTable(new Object[][]{{"", "", "", null}, {"", "", "", "MUKERRER YEMEK"}}, new Object[]{"Saat", "Sicil", "Ad Soyad", "Bilgi"});
+        YemekhaneTableCellRenderer renderer = new YemekhaneTableCellRenderer();
+        assertEquals(Color.red, renderer.getTableCellRendererComponent(table, "MUKERRER YEMEK", false, false, 1, 3).getBackground());
+        assertEquals(table.getBackground(), renderer.getTableCellRendererComponent(table, null, false, false, 0, 3).getBackground());
     }
 }
