@@ -455,7 +455,7 @@ public class Yazici implements SerialSet {
         }
     }
 
-    public static void main(String[] sad) {
+    public static void main(String[] args) {
         Yazici yazici = new Yazici();
         // 9600 overrides the 19200 default.
         yazici.begin("COM4", 9600);

@@ -9,7 +9,7 @@ import com.selvivel.terminal.Move;
  */
 public interface IsMantigi {
 
-    public YemekHareket karaVer(Device device, Move move);
+    public YemekHareket kararVer(Device device, Move move);
 
     public void close();
 }

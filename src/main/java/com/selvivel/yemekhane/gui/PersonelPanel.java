@@ -643,7 +643,7 @@ public class PersonelPanel extends javax.swing.JPanel {
 
         gorevCombo.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
-                gorevComboİtemStateChanged(evt);
+                gorevComboItemStateChanged(evt);
             }
         });
 
@@ -662,13 +662,13 @@ public class PersonelPanel extends javax.swing.JPanel {
 
         bolumCombo.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
-                bolumComboİtemStateChanged(evt);
+                bolumComboItemStateChanged(evt);
             }
         });
 
         departmanCombo.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
-                departmanComboİtemStateChanged(evt);
+                departmanComboItemStateChanged(evt);
             }
         });
 
@@ -934,7 +934,7 @@ public class PersonelPanel extends javax.swing.JPanel {
         }
 }//GEN-LAST:event_jButton6ActionPerformed
 
-    private void gorevComboİtemStateChanged(ItemEvent evt) {//GEN-FIRST:event_gorevComboİtemStateChanged
+    private void gorevComboItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_gorevComboItemStateChanged
         // Only SELECTED events are handled. A selection change also fires DESELECTED for the old
         // item, which is ignored here.
         if(evt.getStateChange() == ItemEvent.SELECTED){
@@ -949,9 +949,9 @@ public class PersonelPanel extends javax.swing.JPanel {
                 gorevCombo.setSelectedItem(g);
             }
         }
-    }//GEN-LAST:event_gorevComboİtemStateChanged
+    }//GEN-LAST:event_gorevComboItemStateChanged
 
-    private void bolumComboİtemStateChanged(ItemEvent evt) {//GEN-FIRST:event_bolumComboİtemStateChanged
+    private void bolumComboItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_bolumComboItemStateChanged
          if(evt.getStateChange() == ItemEvent.SELECTED){
             int i=bolumCombo.getSelectedIndex();
             if(i==bolumCombo.getItemCount()-1){
@@ -960,9 +960,9 @@ public class PersonelPanel extends javax.swing.JPanel {
                 bolumCombo.setSelectedItem(b);
             }
         }         
-    }//GEN-LAST:event_bolumComboİtemStateChanged
+    }//GEN-LAST:event_bolumComboItemStateChanged
 
-    private void departmanComboİtemStateChanged(ItemEvent evt) {//GEN-FIRST:event_departmanComboİtemStateChanged
+    private void departmanComboItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_departmanComboItemStateChanged
          if(evt.getStateChange() == ItemEvent.SELECTED){
             int i=departmanCombo.getSelectedIndex();
             if(i==departmanCombo.getItemCount()-1){
@@ -971,7 +971,7 @@ public class PersonelPanel extends javax.swing.JPanel {
                 departmanCombo.setSelectedItem(d);
             }
         }
-    }//GEN-LAST:event_departmanComboİtemStateChanged
+    }//GEN-LAST:event_departmanComboItemStateChanged
     
     
 }

@@ -98,7 +98,7 @@ public class YemekHaneIsMantigi implements IsMantigi {
     }
 
     @Override
-    public YemekHareket karaVer(Device device, Move move) {
+    public YemekHareket kararVer(Device device, Move move) {
 
         logger.info("device:" + device + "  Move:" + move);
         log(device, move);
@@ -241,8 +241,8 @@ public class YemekHaneIsMantigi implements IsMantigi {
      * Pads the text with spaces on the right to 32 characters, for example "AB" plus 30 spaces.
      * Longer text is returned unchanged.
      */
-    public String t(String sm) {
-        String s = sm;
+    public String bosluklaDoldur(String metin) {
+        String s = metin;
         for (int k = s.length(); k < 32; k++) {
             s += " ";
 

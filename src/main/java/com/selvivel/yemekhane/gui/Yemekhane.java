@@ -134,7 +134,7 @@ public class Yemekhane extends JFrame implements ConnectionListener {
     public void read(byte[] data) {
         try {
             final Move move = new Move(new String(data).trim(), new Date(), true);
-            final YemekHareket yh = isMantigi.karaVer(device, move);
+            final YemekHareket yh = isMantigi.kararVer(device, move);
             hareketController.persist(yh);
             final long sayac = yh.getOgun() != null ? hareketController.getCount(yh.getOgun()) : 0;
             SwingUtilities.invokeLater(new Runnable() {

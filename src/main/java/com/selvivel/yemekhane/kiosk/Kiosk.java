@@ -31,7 +31,8 @@ public class Kiosk extends javax.swing.JFrame {
      */
     long time = 0;
     /**
-     * Next slip number, set by ogunSayaci to counter + 1 and printed through t() as three digits.
+     * Next slip number, set by ogunSayaci to counter + 1 and printed through ucHaneli() as three
+     * digits.
      */
     int fisNo;
     /**
@@ -176,9 +177,9 @@ public class Kiosk extends javax.swing.JFrame {
             // biletBas.
             if (Setting.getSettings().getProperty(
                     "kucuk.bilet.bas", "e").equals("e"))
-                this.yazici.fisVer(yh, t(fisNo));
+                this.yazici.fisVer(yh, ucHaneli(fisNo));
             else
-                this.yazici.biletBas(yh, t(fisNo));
+                this.yazici.biletBas(yh, ucHaneli(fisNo));
         }
         else {
             String s;
@@ -205,7 +206,7 @@ public class Kiosk extends javax.swing.JFrame {
                 s = s.replaceAll("_bilgi_", yh.getBilgi());
                 s = s.replaceAll("_kalankredi_", Integer.toString(yh.getPersonel().getKredi()));
                 // Same three-digit number as the counter label, e.g. fisNo 42 prints "042".
-                s = s.replaceAll("_fisno_", t(fisNo));
+                s = s.replaceAll("_fisno_", ucHaneli(fisNo));
 
             } catch (IOException ex) {
                  s = "<html><body> \n"
@@ -215,7 +216,7 @@ public class Kiosk extends javax.swing.JFrame {
                         + Setting.getSettings().getProperty("sirket.adi", "Ornek Firma")
                         + "</b><br></font><br>  \n"
                         + "<font size=9  color=white><span bgcolor=Black >"
-                        + "<b>&nbsp;&nbsp;" + t(fisNo) + "&nbsp;&nbsp;</b></span></font><br> \n"
+                        + "<b>&nbsp;&nbsp;" + ucHaneli(fisNo) + "&nbsp;&nbsp;</b></span></font><br> \n"
                         + "<font size=-1>" + yh.getPersonel().getAd()
                         + " <b>" + yh.getPersonel().getSoyad().toUpperCase() + "</b><br></font> \n"
                         + "<hr/>\n"
@@ -257,7 +258,7 @@ public class Kiosk extends javax.swing.JFrame {
         }
     }
     // last three digits, zero padded
-    public String t(long i) { 
+    public String ucHaneli(long i) { 
         // 7 gives "0007", then "007"; 1234 gives "234"; -5 gives "000-5", then "0-5".
         String say = "000" + i;
         say = say.substring(say.length() - 3, say.length());
@@ -268,7 +269,7 @@ public class Kiosk extends javax.swing.JFrame {
      * 42.
      */
     public void ogunSayaci(long sayac) { 
-        sayacLabel.setText(t(sayac));
+        sayacLabel.setText(ucHaneli(sayac));
         fisNo = (int) (sayac + 1);
 
     } 
@@ -433,7 +434,7 @@ public class Kiosk extends javax.swing.JFrame {
     /**
      * Millis of the previous single click on the meal label.
      */
-    long ss = 0;
+    long sonTiklama = 0;
 
     // a double click, or two single clicks within 600 ms, hides the kiosk
     private void ogunLabelMouseClicked(java.awt.event.MouseEvent evt) { 
@@ -441,10 +442,10 @@ public class Kiosk extends javax.swing.JFrame {
         if (evt.getClickCount() == 2) { 
             setVisible(false);
         } else { 
-            long fark = Math.abs(System.currentTimeMillis() - ss);
+            long fark = Math.abs(System.currentTimeMillis() - sonTiklama);
             // Every single click moves the reference, so two clicks at 0 ms and 500 ms hide the
             // frame.
-            ss = System.currentTimeMillis();
+            sonTiklama = System.currentTimeMillis();
 
             if (fark < 600) { 
                 setVisible(false);

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class Test {
 	// last five digits of k, zero-padded
-	public static String t(int k) {
+	public static String besHaneli(int k) {
 		String text="000000"+k;
 		text=text.substring(text.length()-5);
 		return text;

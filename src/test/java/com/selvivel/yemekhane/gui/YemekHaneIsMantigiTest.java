@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The rules of YemekHaneIsMantigi.karaVer on stored data, and the controller paths they rest on.
+ * The rules of YemekHaneIsMantigi.kararVer on stored data, and the controller paths they rest on.
  */
 public class YemekHaneIsMantigiTest {
 
@@ -54,7 +54,7 @@ public class YemekHaneIsMantigiTest {
      * Judges a read at the given time today and stores it, as the main window does.
      */
     String oku(String sicil, String saat, boolean online) throws Exception {
-        YemekHareket yh = isMantigi.karaVer(device, new Move(sicil, bugun(saat), online));
+        YemekHareket yh = isMantigi.kararVer(device, new Move(sicil, bugun(saat), online));
         hareketController.persist(yh);
         return yh.getBilgi();
     }
