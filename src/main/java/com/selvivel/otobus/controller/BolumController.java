@@ -19,8 +19,7 @@ public class BolumController extends AbstractDao {
     }
 
     public List<Bolum> getBolumList(String sql) {
-        List<Bolum> bolumList = super.findAll(sql);
-        return bolumList;
+        return super.findAll(sql);
     }
 
     public void persist(Bolum bolum) {

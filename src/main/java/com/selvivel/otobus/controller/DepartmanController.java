@@ -19,8 +19,7 @@ public class DepartmanController extends AbstractDao {
     }
 
     public List<Departman> getDepartmanList(String sql) {
-        List<Departman> list = super.findAll(sql);
-        return list;
+        return super.findAll(sql);
     }
 
     public void merge(Departman departman) {

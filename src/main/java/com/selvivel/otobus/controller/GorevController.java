@@ -15,8 +15,7 @@ public class GorevController extends AbstractDao {
     }
 
     public List<Gorev> getGorevList(String sql) {
-        List<Gorev> gList = super.findAll(sql);
-        return gList;
+        return super.findAll(sql);
     }
 
     /**

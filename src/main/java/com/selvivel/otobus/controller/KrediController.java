@@ -18,8 +18,7 @@ public class KrediController extends AbstractDao {
     }
 
     public List<Kredi> getKrediList(String sql) {
-        List<Kredi> krediList = super.findAll(sql);
-        return krediList;
+        return super.findAll(sql);
     }
 
     public void persist(Kredi kredi) {

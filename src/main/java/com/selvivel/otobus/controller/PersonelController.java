@@ -17,13 +17,11 @@ public class PersonelController extends AbstractDao {
     }
     
     public List<Personel> getPersonelList() {
-        List<Personel> list = getPersonelList("select p from Personel p");
-        return list;
+        return getPersonelList("select p from Personel p");
     }
     
     public List<Personel> getPersonelList(String sql) {
-        List<Personel> list = super.findAll(sql);
-        return list;
+        return super.findAll(sql);
     }
     
     /**
@@ -39,7 +37,7 @@ public class PersonelController extends AbstractDao {
             tx.commit();
             em.close();
             if (!list.isEmpty()) {
-                p = (Personel) list.get(0);
+                p = list.get(0);
             } else {
                 p = null;
             }
@@ -88,7 +86,7 @@ public class PersonelController extends AbstractDao {
             tx.commit();
             em.close();
             if (!list.isEmpty()) {
-                p = (Personel) list.get(0);
+                p = list.get(0);
             } else {
                 p = null;
             }

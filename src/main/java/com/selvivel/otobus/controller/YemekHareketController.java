@@ -74,7 +74,7 @@ public class YemekHareketController
          String grupSql = (grup != null ? "and g.id=" + grup.getId() : "");  
          String ogunSql = (ogun != null ? " and o.id=" + ogun.getId() : "");
         Query q = em.createQuery("select y from YemekHareket y left join y.personel p left join p.grup g left join y.ogun o where (p.sicil between :sicil1 and :sicil2)  and (y.tarih between :tarih1 and :tarih2) " + grupSql +ogunSql+ " and y.onay=1  order by y.tarih").setParameter("sicil1", sicil1).setParameter("sicil2", sicil2);
-        q.setParameter("tarih1", (java.util.Date) bas).setParameter("tarih2", (java.util.Date) bit);
+        q.setParameter("tarih1", bas).setParameter("tarih2", bit);
         List<YemekHareket> list = q.getResultList();
         tx.commit();
         em.close();
@@ -96,7 +96,7 @@ public class YemekHareketController
         sql += (o != null ? " and o.id=" + o.getId() : "");
         System.out.println(sql);
         Query q = em.createQuery("select y.tarih,o.ad ,count(*) from YemekHareket y left join y.personel p left join p.grup g left join y.ogun o left join p.gorev gr left join p.departman d left join p.bolum b where   (y.tarih between :tarih1 and :tarih2) " + sql + " and y.onay=1  group by y.tarih,o.ad order by y.tarih");
-        q.setParameter("tarih1", (java.util.Date) bas).setParameter("tarih2",(java.util.Date) bit);
+        q.setParameter("tarih1", bas).setParameter("tarih2",bit);
         List list =  q.getResultList();
         tx.commit();
         em.close();
@@ -115,7 +115,7 @@ public class YemekHareketController
         sql += (gr != null ? " and gr.id='" + gr.getId() + "' " : "");
         System.out.println(sql);
         Query q = em.createQuery("select p.sicil,p.ad,p.soyad,g.ad,d.ad,b.ad,gr.ad,count(*) from YemekHareket y left join y.personel p left join p.grup g left join p.gorev gr left join p.departman d left join p.bolum b where (p.sicil between  :sicilBas  and :sicilBit) and  (y.tarih between :tarih1 and :tarih2) " + sql + " and y.onay=1  group by p.sicil,p.ad,p.soyad,g.ad,d.ad,b.ad,gr.ad order by p.sicil");
-        q.setParameter("tarih1", (java.util.Date) bas).setParameter("tarih2",(java.util.Date) bit);
+        q.setParameter("tarih1", bas).setParameter("tarih2",bit);
         q.setParameter("sicilBas", sicilBas).setParameter("sicilBit", sicilBit);
         List list =  q.getResultList();
         tx.commit();

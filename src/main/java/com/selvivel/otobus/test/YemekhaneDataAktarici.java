@@ -93,7 +93,7 @@ public class YemekhaneDataAktarici {
         OgunController oc = new OgunController();
         try (BufferedReader bf = new BufferedReader(new InputStreamReader(new FileInputStream(new File("c:\\hareket2.txt")), "windows-1254"))) {
             String line;
-            Ogun o = (Ogun) oc.getOgunList().get(0);
+            Ogun o = oc.getOgunList().get(0);
             int count = 0;
             while ((line = bf.readLine()) != null) {
                 System.out.println(++count + ":" + line);

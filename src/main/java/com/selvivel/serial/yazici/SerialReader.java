@@ -34,7 +34,6 @@ public class SerialReader implements SerialPortEventListener {
         int data;
         int k = 0;
         try {
-            k = 0;
             while ((data = in.read()) > -1) {
                 // The CR or LF is consumed and not passed on. The second byte of a CR LF pair ends
                 // a later read at once, giving a zero-length message.

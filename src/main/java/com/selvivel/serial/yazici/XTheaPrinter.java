@@ -152,7 +152,7 @@ public class XTheaPrinter implements SerialSet {
         List<String> ports = new ArrayList<String>();
         while (e.hasMoreElements()) {
             CommPortIdentifier portIdentifier = (CommPortIdentifier) e.nextElement();
-            ports.add("" + portIdentifier.getName());
+            ports.add(portIdentifier.getName());
         }
         return ports;
     }

@@ -285,7 +285,7 @@ public class Yazici implements SerialSet {
         List<String> ports = new ArrayList<String>();
         while (e.hasMoreElements()) {
             CommPortIdentifier portIdentifier = (CommPortIdentifier) e.nextElement();
-            ports.add("" + portIdentifier.getName());
+            ports.add(portIdentifier.getName());
         }
         return ports;
     }
@@ -301,9 +301,7 @@ public class Yazici implements SerialSet {
      * "CIGDEM SAHIN".
      */
     public String turkce(String text) {
-        String value = "";
-        value = text.toUpperCase().replace('Ç', 'C').replace('Ş', 'S').replace('Ğ', 'G').replace('Ü', 'U').replace('Ö', 'O').replace('İ', 'I');
-        return value;
+        return text.toUpperCase().replace('Ç', 'C').replace('Ş', 'S').replace('Ğ', 'G').replace('Ü', 'U').replace('Ö', 'O').replace('İ', 'I');
     }
 
     public void biletBas(YemekHareket yh, String fisNo) {
