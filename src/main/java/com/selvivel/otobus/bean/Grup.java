@@ -25,7 +25,7 @@ public class Grup implements Serializable {
    /**
     * Starts at 0, the value of KREDISIZ. getData treats only exactly KREDILI (1) as credited.
     */
-   private int krediDurum=0;
+   private int krediDurum=KREDISIZ;
 
    private int gun=1;
 

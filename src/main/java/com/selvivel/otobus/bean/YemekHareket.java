@@ -48,7 +48,7 @@ public class YemekHareket implements Serializable {
      /**
       * Starts at 0, the same value as YENMEDI; YEMEK_YENDI is 1.
       */
-     private int onay=0;
+     private int onay=YENMEDI;
     public static int YEMEK_YENDI=1;
     public static int YENMEDI=0;
     public String getBilgi() {

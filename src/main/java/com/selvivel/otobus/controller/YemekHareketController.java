@@ -44,7 +44,7 @@ public class YemekHareketController
         String sqlDate = DateUtil.formatDate( new Date());
         super.startOperation();
         Long count = (Long) em.createQuery(
-                "select count(*) from YemekHareket y where    y.ogun=:ogun and (y.tarih= '"+sqlDate+"' ) and y.onay="+1)
+                "select count(*) from YemekHareket y where    y.ogun=:ogun and (y.tarih= '"+sqlDate+"' ) and y.onay="+YemekHareket.YEMEK_YENDI)
                 .setParameter("ogun", ogun).getSingleResult();
         tx.commit();
         em.close();
@@ -56,7 +56,7 @@ public class YemekHareketController
         String sqlDate = "'"+DateUtil.formatDate( date)+"' and '"+DateUtil.formatDate( date)+"'";
         super.startOperation();
         Long count = (Long) em.createQuery(
-                "select count(*) from YemekHareket y where y.personel=:personel and y.ogun=:ogun and (y.tarih between "+sqlDate+" ) and y.onay="+1)
+                "select count(*) from YemekHareket y where y.personel=:personel and y.ogun=:ogun and (y.tarih between "+sqlDate+" ) and y.onay="+YemekHareket.YEMEK_YENDI)
                 .setParameter("personel", personel).setParameter("ogun", ogun).getSingleResult();
         tx.commit();
         em.close();
